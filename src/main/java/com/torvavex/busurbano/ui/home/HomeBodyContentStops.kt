@@ -1,0 +1,24 @@
+package com.torvavex.busurbano.ui.home
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import com.torvavex.busurbano.R
+import com.torvavex.busurbano.model.Stop
+
+class HomeBodyContentStops(
+    private val stops: List<Stop>,
+    private val onNavigateStopClick: (Stop) -> Unit
+) : @Composable LazyItemScope.() -> Unit {
+
+    @Composable
+    override fun invoke(item: LazyItemScope) {
+        // One StopCellView per stop, all sharing onNavigateStopClick with the tapped stop.
+        HorizontalCarouselView(
+            title = stringResource(id = R.string.stops),
+            items = stops
+        ) {
+            StopCellView(it, onNavigateStopClick)
+        }
+    }
+}

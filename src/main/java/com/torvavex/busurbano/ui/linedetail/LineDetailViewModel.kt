@@ -1,0 +1,50 @@
+package com.torvavex.busurbano.ui.linedetail
+
+import android.os.Bundle
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.torvavex.busurbano.model.Route
+import com.torvavex.busurbano.repositories.RouteRepository
+import com.torvavex.busurbano.ui.navigation.AnalyticsParams
+import com.torvavex.busurbano.ui.navigation.AnalyticsScreens
+
+import javax.inject.Inject
+
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+
+open class LineDetailViewModel @Inject constructor(
+    private val savedStateHandle: SavedStateHandle,
+    private val routeRepository: RouteRepository,
+    private val analytics: FirebaseAnalytics
+) : ViewModel() {
+
+    /**
+     * The screen observes this repository state; loadRoute itself returns nothing.
+     */
+    val routeState: MutableStateFlow<Route> = routeRepository.getRouteState()
+
+    fun loadRoute(guid: Long?) {
+
+        // Loading runs asynchronously, and a null guid is still passed on; the analytics event
+        // below is logged without waiting for it.
+        viewModelScope.launch {
+            routeRepository.loadRoute(guid)
+        }
+        // The detail event is logged only when there is an id, sent as its string form.
+        guid?.let {
+            val params = hashMapOf(AnalyticsParams.ID_BUS to it.toString())
+            // Each analytics param is stored under its string key
+            val bundle = Bundle()
+            for ((key, value) in params) {
+                bundle.putString(key.value, value)
+            }
+            analytics.logEvent(AnalyticsScreens.DETAIL_BUS.value, bundle)
+        }
+    }
+
+}

@@ -1,0 +1,29 @@
+package com.torvavex.busurbano.ui.stopdetail
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+
+import com.torvavex.busurbano.model.Line
+import com.torvavex.busurbano.repositories.RealTimeLine
+
+class LineItemContent(
+    private val items: List<Line>,
+    private val realTimeLines: List<RealTimeLine>?,
+    private val onNavigateClick: (Line) -> Unit,
+) : @Composable LazyItemScope.(Int) -> Unit {
+    @Composable
+    override fun invoke(
+        p1: LazyItemScope,
+        p2: Int,
+    ) {
+        // p2 must be a valid index into items, otherwise this throws.
+        val item = items[p2]
+
+        // Null when there is no real-time list or no matching line; the first match wins.
+        LineStopCellView(
+            item,
+            realTimeLines?.find { it.line == item.line },
+            onNavigateClick
+        )
+    }
+}
