@@ -16,7 +16,7 @@ class FavoriteRepository @Inject constructor(private val dbManager: RealmDatabas
 
     val favoriteState = MutableStateFlow<Favorite?>(null)
 
-    suspend fun loadFavorite(_id:String) {
+    suspend fun loadFavorite(_id:String?) {
         // Suspends for as long as realLocalState keeps emitting; each emitted realm gets its own
         // query and change listener.
         dbManager.realLocalState.collect { realm ->

@@ -25,9 +25,9 @@ class RealTimeRepository @Inject constructor(
     val stopState = MutableStateFlow<Stop?>(null)
     val realTimeLines = MutableStateFlow<List<RealTimeLine>?>(null)
 
-    suspend fun loadRealTime(stopId: String) {
+    suspend fun loadRealTime(stopId: String?) {
         val objectId = ObjectId(stopId)
-        dbManager.getRealmState().collect { realm ->
+        dbManager.realmState.collect { realm ->
             realm?.where(Stop::class.java)?.equalTo("_id", objectId)?.findAllAsync()
                 ?.addChangeListener { results, _ ->
                     val stop = results.freeze().firstOrNull()
@@ -92,7 +92,7 @@ class RealTimeRepository @Inject constructor(
 
                         RealTimeLine(
                             line = line,
-                            direction = direction,
+                            route = direction,
                             time = time,
                             name = cleanName
                         )

@@ -86,7 +86,7 @@ fun DialogView(
                                 modifier = Modifier
                                     .padding(horizontal = 16.dp)
                                     .align(Alignment.CenterEnd),
-                                onClick = { onDismissRequest() }
+                                action = { onDismissRequest() }
                             )
                         }
                     }

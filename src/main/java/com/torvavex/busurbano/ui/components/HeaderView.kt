@@ -24,7 +24,7 @@ import com.torvavex.busurbano.ui.theme.fonts
 
 @Composable
 fun HeaderView(
-    title: String,
+    title: String?,
     subtitle: String? = null
 ) {
     Box(

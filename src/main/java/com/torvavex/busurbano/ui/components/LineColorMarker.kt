@@ -10,12 +10,12 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.StrokeCap
 import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.ui.unit.dp
-import com.torvavex.busurbano.ui.theme.ColorBlack
+import com.torvavex.busurbano.ui.theme.colorBlack
 
 @Composable
 fun LineColorMarker(color: Color?, modifier: Modifier = Modifier) {
     // A null color draws a black marker.
-    val lineColor = color ?: ColorBlack
+    val lineColor = color ?: colorBlack
     Box(modifier = modifier.size(12.dp), contentAlignment = Alignment.Center) {
         Canvas(modifier = Modifier.size(12.dp)) {
             drawCircle(color = lineColor)

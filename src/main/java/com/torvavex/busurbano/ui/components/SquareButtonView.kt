@@ -16,23 +16,23 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import com.torvavex.busurbano.ui.theme.ColorBlack
-import com.torvavex.busurbano.ui.theme.ColorWhite
+import com.torvavex.busurbano.ui.theme.colorBlack
+import com.torvavex.busurbano.ui.theme.colorWhite
 import com.torvavex.busurbano.ui.theme.LucusBusLugoBusTheme
 
 @Composable
 fun SquareButtonView(
     icon: ImageVector,
     selected: Boolean = false,
-    colorSelected: Color = ColorBlack,
+    colorSelected: Color = colorBlack,
     modifier: Modifier = Modifier,
     onClick: () -> Unit = {}
 ) {
     // The background stays white whether or not the button is selected. Selection shows only
     // through the icon tint.
     val buttonColors = ButtonDefaults.buttonColors(
-        backgroundColor = ColorWhite,
-        contentColor = ColorBlack
+        backgroundColor = colorWhite,
+        contentColor = colorBlack
     )
     val buttonElevation = ButtonDefaults.elevation(defaultElevation = 4.dp)
     // The caller's modifier is applied first, so any size it sets takes precedence over this 40dp
@@ -57,7 +57,7 @@ fun SquareButtonView(
             modifier = Modifier
                 .align(Alignment.CenterVertically)
                 .size(24.dp),
-            tint = if (selected) colorSelected else ColorBlack
+            tint = if (selected) colorSelected else colorBlack
         )
     }
 }

@@ -20,9 +20,9 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.torvavex.busurbano.model.local.Favorite
-import com.torvavex.busurbano.ui.theme.ColorBlack
-import com.torvavex.busurbano.ui.theme.ColorWhite
-import com.torvavex.busurbano.ui.theme.Fonts
+import com.torvavex.busurbano.ui.theme.colorBlack
+import com.torvavex.busurbano.ui.theme.colorWhite
+import com.torvavex.busurbano.ui.theme.fonts
 
 /**
  * Draws one favorite as a fixed-size tile. The default click handler does nothing, so a tile built
@@ -42,7 +42,7 @@ fun FavoriteCellView(favorite: Favorite,
                 onNavigateClick(favorite)
             },
         shape = RoundedCornerShape(8.dp),
-        backgroundColor = ColorBlack
+        backgroundColor = colorBlack
 
     ) {
         Box(modifier = Modifier.padding(16.dp),
@@ -51,16 +51,16 @@ fun FavoriteCellView(favorite: Favorite,
             // up with that line when a name wraps onto up to three lines.
             Row(verticalAlignment = Alignment.Top) {
                 // A null name gives an empty description and label rather than failing.
-                Icon(imageVector = Icons.Filled.Place, contentDescription = favorite.name ?: "", modifier = Modifier.padding(top = 4.dp), tint = ColorWhite)
+                Icon(imageVector = Icons.Filled.Place, contentDescription = favorite.name ?: "", modifier = Modifier.padding(top = 4.dp), tint = colorWhite)
                 Text(
                     text = favorite.name ?: "",
                     modifier = Modifier.padding(
                         start = 8.dp
                     ),
-                    color = ColorWhite,
+                    color = colorWhite,
                     fontSize = 14.sp,
                     fontWeight = FontWeight.Normal,
-                    fontFamily = Fonts,
+                    fontFamily = fonts,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 3
                 )

@@ -15,11 +15,12 @@ import androidx.compose.ui.res.stringResource
 import com.torvavex.busurbano.R
 
 /**
- * The function type has a receiver, so invoke gets the LazyItemScope as an ordinary parameter.
+ * Kotlin allows no receiver function type as a supertype, so invoke gets the LazyItemScope as an
+ * ordinary parameter.
  */
 class HomeBodyContentAboutIcon(
     private val onAboutIconClick: () -> Unit
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
 
     @Composable
     override fun invoke(item: LazyItemScope) {

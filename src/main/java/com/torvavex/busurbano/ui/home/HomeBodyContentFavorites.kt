@@ -9,7 +9,7 @@ import com.torvavex.busurbano.model.local.Favorite
 class HomeBodyContentFavorites(
     private val favorites: List<Favorite>,
     private val onNavigateFavoriteClick: (Favorite) -> Unit
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
 
     @Composable
     override fun invoke(item: LazyItemScope) {
@@ -17,7 +17,7 @@ class HomeBodyContentFavorites(
         // Favorite.
         HorizontalCarouselView(
             title = stringResource(id = R.string.stops_favorites),
-            items = favorites
+            list = favorites
         ) {
             FavoriteCellView(it, onNavigateFavoriteClick)
         }

@@ -9,14 +9,14 @@ import com.torvavex.busurbano.model.Route
 class HomeBodyContentRoutes(
     private val routes: List<Route>,
     private val onNavigateRouteClick: (Route) -> Unit,
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
 
     @Composable
     override fun invoke(item: LazyItemScope) {
         // One RouteCellView per route, all sharing onNavigateRouteClick with the tapped route.
         HorizontalCarouselView(
             title = stringResource(id = R.string.lines),
-            items = routes
+            list = routes
         ) {
             RouteCellView(it, onNavigateRouteClick)
         }

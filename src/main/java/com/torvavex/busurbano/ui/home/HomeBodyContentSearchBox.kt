@@ -9,7 +9,7 @@ import androidx.compose.ui.unit.dp
 class HomeBodyContentSearchBox(
     private val onSearchSubmit: (String) -> Unit,
     private val onSearchClear: () -> Unit,
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
 
     @Composable
     override fun invoke(item: LazyItemScope) {
@@ -18,7 +18,7 @@ class HomeBodyContentSearchBox(
                 .padding(horizontal = 16.dp)
                 .padding(top = 8.dp, bottom = 16.dp),
             onSearchSubmit = onSearchSubmit,
-            onSearchClear = onSearchClear,
+            onClearClick = onSearchClear,
         )
     }
 }

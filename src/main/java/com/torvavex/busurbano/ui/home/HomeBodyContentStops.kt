@@ -9,14 +9,14 @@ import com.torvavex.busurbano.model.Stop
 class HomeBodyContentStops(
     private val stops: List<Stop>,
     private val onNavigateStopClick: (Stop) -> Unit
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
 
     @Composable
     override fun invoke(item: LazyItemScope) {
         // One StopCellView per stop, all sharing onNavigateStopClick with the tapped stop.
         HorizontalCarouselView(
             title = stringResource(id = R.string.stops),
-            items = stops
+            list = stops
         ) {
             StopCellView(it, onNavigateStopClick)
         }

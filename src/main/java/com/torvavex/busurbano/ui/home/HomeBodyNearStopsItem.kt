@@ -13,7 +13,7 @@ import com.torvavex.busurbano.repositories.NearStop
  * "none found."
  */
 @Composable
-private fun LazyItemScope.HomeBodyNearStopsItem(
+fun LazyItemScope.HomeBodyNearStopsItem(
     nearStops: List<NearStop>?,
     onNavigateStopClick: (Stop) -> Unit
 ) = HorizontalCarouselView(

@@ -8,8 +8,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.torvavex.busurbano.ui.theme.ColorWhite
-import com.torvavex.busurbano.ui.theme.Fonts
+import com.torvavex.busurbano.ui.theme.colorWhite
+import com.torvavex.busurbano.ui.theme.fonts
 
 /**
  * The caller's modifier goes before the padding, so anything it adds also covers the padded area.
@@ -19,10 +19,10 @@ import com.torvavex.busurbano.ui.theme.Fonts
 fun HomeTitleSectionView(title: String, modifier: Modifier = Modifier) {
     Text(text = title,
         modifier = modifier.padding(horizontal = 16.dp, vertical = 8.dp),
-        color = ColorWhite,
+        color = colorWhite,
         fontSize = 24.sp,
         fontWeight = FontWeight.Bold,
-        fontFamily = Fonts,
+        fontFamily = fonts,
         overflow = TextOverflow.Ellipsis,
         maxLines = 1)
 }

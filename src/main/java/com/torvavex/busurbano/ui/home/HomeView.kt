@@ -24,8 +24,8 @@ import com.torvavex.busurbano.model.local.Favorite
 import com.torvavex.busurbano.repositories.NearStop
 import com.torvavex.busurbano.services.MapLocation
 import com.torvavex.busurbano.ui.components.BackgroundImageView
-import com.torvavex.busurbano.ui.theme.ColorBlack
-import com.torvavex.busurbano.ui.theme.ColorWhite
+import com.torvavex.busurbano.ui.theme.colorBlack
+import com.torvavex.busurbano.ui.theme.colorWhite
 import com.torvavex.busurbano.ui.theme.LucusBusLugoBusTheme
 
 @Composable
@@ -34,10 +34,10 @@ fun HomeView(
     navController: NavController
 ) {
     Scaffold(
-        modifier = Modifier.background(ColorWhite),
+        modifier = Modifier.background(colorWhite),
     )
-    {
-        HomeViewContent(model = model, navController)
+    { padding ->
+        HomeViewContent(viewModel = model, navController, padding)
     }
 }
 
@@ -75,7 +75,7 @@ fun HomeBodyContentView(
         Box(
             modifier = Modifier
                 .fillMaxSize()
-                .background(ColorBlack.copy(0.35f))
+                .background(colorBlack.copy(0.35f))
         )
 
         Column(
@@ -89,14 +89,14 @@ fun HomeBodyContentView(
             // Each section is a single lazy item, so a section's entries are composed together
             // rather than one by one. The item order here sets the on-screen order.
             LazyColumn {
-                item { AboutItem(onAboutIconClick) }
-                item { SearchItem(onSearchSubmit, onSearchClear) }
-                item { FavoritesItem(favorites, onNavigateFavoriteClick) }
-                item { RoutesItem(routes, onNavigateRouteClick) }
-                item { StopsItem(stops, onNavigateStopClick) }
+                item(content = HomeBodyContentAboutIcon(onAboutIconClick))
+                item(content = HomeBodyContentSearchBox(onSearchSubmit, onSearchClear))
+                item(content = HomeBodyContentFavorites(favorites, onNavigateFavoriteClick))
+                item(content = HomeBodyContentRoutes(routes, onNavigateRouteClick))
+                item(content = HomeBodyContentStops(stops, onNavigateStopClick))
                 // Nearby stops reuse the stop callback, so tapping one navigates exactly like
                 // tapping a regular stop.
-                item { NearStopsItem(nearStops, onNavigateStopClick) }
+                item { HomeBodyNearStopsItem(nearStops, onNavigateStopClick) }
             }
         }
     }
@@ -117,7 +117,7 @@ fun HomeBodyContentViewPreview() {
     val stopLocation = MapLocation(
         latitude = 0.0,
         longitude = 0.0,
-        accuracy = 0F
+        bearer = 0F
     )
     val nearStop = NearStop(stop, stopLocation)
     val preLine = Line()
@@ -128,7 +128,7 @@ fun HomeBodyContentViewPreview() {
     }
     val fa = Favorite().also {
         it.name = "Alfonso X El Sabio"
-        it.favorite = true
+        it.isFavorite = true
     }
     LucusBusLugoBusTheme {
         HomeBodyContentView(

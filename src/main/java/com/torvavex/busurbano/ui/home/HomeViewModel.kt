@@ -35,12 +35,12 @@ class HomeViewModel @Inject constructor(
 ) : ViewModel() {
 
     // Asignamos directamente los StateFlow de los repositorios.
-    val stopsState: MutableStateFlow<List<Stop>> = stopsRepository.stopsState
-    val routesState: MutableStateFlow<List<Route>> = routesRepository.routesState
-    val favoritesState: MutableStateFlow<List<Favorite>> = favoritesRepository.favoritesState
+    val stopsState: MutableStateFlow<List<Stop>?> = stopsRepository.stopsState
+    val routesState: MutableStateFlow<List<Route>?> = routesRepository.routesState
+    val favoritesState: MutableStateFlow<List<Favorite>?> = favoritesRepository.favoritesState
 
     // Details from Device Location
-    val nearStopsState: MutableStateFlow<List<NearStop>> = nearStopsRepository.nearStopsState
+    val nearStopsState: MutableStateFlow<List<NearStop>?> = nearStopsRepository.nearStopsState
 
     /**
      * Separate coroutines let each load finish without waiting for the others; all are cancelled

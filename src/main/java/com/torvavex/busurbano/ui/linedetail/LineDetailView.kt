@@ -57,8 +57,8 @@ fun LineDetailView(
 
         BannerAdViewContainer {
             LineSchedulesView(route = route,
-                isOpen = openLinesSchedulesDialog,
-                onDismiss = { openLinesSchedulesDialog = false })
+                openDialog = openLinesSchedulesDialog,
+                onDismissRequest = { openLinesSchedulesDialog = false })
 
             RouteDetailBodyContentView(
                 route = route,
@@ -85,12 +85,12 @@ fun LineDetailView(
 @Composable
 fun RouteDetailBodyContentView(
     route: Route? = null,
-    onNavigationClick: (id: ObjectId) -> Unit = {},
+    onNavigationClick: (id: ObjectId?) -> Unit = {},
     onNavigateBack: () -> Unit = {},
     onSchedulesIconClick: () -> Unit = {}
 ) {
     // This is null when the route, its line or the color is missing.
-    val lineColor = route?.line?.color?.let { getColor(it) }
+    val lineColor = route?.line?.color?.getColor()
     // 1: outbound, 2: return
     var direction by remember { mutableStateOf<Long>(1) }
 
@@ -132,12 +132,12 @@ fun RouteDetailBodyContentView(
                 verticalAlignment = Alignment.Top
             ) {
                 ButtonDirectionView(text = stringResource(id = R.string.direction_go),
-                    isActive = direction == 1L,
-                    onButtonClickListener = { direction = 1L })
+                    selected = direction == 1L,
+                    onClick = { direction = 1L })
                 Spacer(modifier = Modifier.width(8.dp))
                 ButtonDirectionView(text = stringResource(id = R.string.direction_back),
-                    isActive = direction == 2L,
-                    onButtonClickListener = { direction = 2L })
+                    selected = direction == 2L,
+                    onClick = { direction = 2L })
             }
         }
 
@@ -149,7 +149,7 @@ fun RouteDetailBodyContentView(
         // both first and last, and an empty list draws no cells.
         itemsIndexed(routestops) { index, routeDetail ->
             LineStopCellView(
-                lineColor = lineColor,
+                color = lineColor,
                 routeStop = routeDetail,
                 isFirst = index == 0,
                 isLast = index + 1 >= routestops.size,

@@ -26,7 +26,7 @@ open class LineDetailViewModel @Inject constructor(
     /**
      * The screen observes this repository state; loadRoute itself returns nothing.
      */
-    val routeState: MutableStateFlow<Route> = routeRepository.getRouteState()
+    val routeState: MutableStateFlow<Route?> = routeRepository.routeState
 
     fun loadRoute(guid: Long?) {
 

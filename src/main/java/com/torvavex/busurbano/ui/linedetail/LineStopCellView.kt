@@ -28,10 +28,10 @@ import androidx.compose.ui.unit.sp
 
 import com.torvavex.busurbano.model.RouteStop
 import com.torvavex.busurbano.model.Stop
-import com.torvavex.busurbano.ui.theme.ColorBlack
-import com.torvavex.busurbano.ui.theme.ColorGray5
-import com.torvavex.busurbano.ui.theme.ColorWhite
-import com.torvavex.busurbano.ui.theme.Fonts
+import com.torvavex.busurbano.ui.theme.colorBlack
+import com.torvavex.busurbano.ui.theme.colorGray5
+import com.torvavex.busurbano.ui.theme.colorWhite
+import com.torvavex.busurbano.ui.theme.fonts
 import com.torvavex.busurbano.ui.theme.LucusBusLugoBusTheme
 
 import org.bson.types.ObjectId
@@ -48,13 +48,13 @@ fun LineStopCellView(
     val busSize = 4.dp
 
     // A null line colour falls back to black for the rail, the dot and the 30% tint.
-    val c = color ?: ColorBlack
+    val c = color ?: colorBlack
 
     Row(
         verticalAlignment = Alignment.CenterVertically,
         horizontalArrangement = Arrangement.Start,
         modifier = Modifier
-            .background(ColorWhite)
+            .background(colorWhite)
             .padding(horizontal = 16.dp)
             .height(cellSize)
             .clickable {
@@ -98,9 +98,9 @@ fun LineStopCellView(
                     modifier = Modifier.padding(top = 2.dp)
                     .size(busSize * 2), contentAlignment = Alignment.Center) {
                     Canvas(modifier = Modifier.size(busSize * 2), onDraw = {
-                        drawCircle(color = ColorWhite)
+                        drawCircle(color = colorWhite)
                         drawArc(
-                            color = ColorBlack,
+                            color = colorBlack,
                             startAngle = -90f,
                             sweepAngle = 360f,
                             useCenter = false,
@@ -114,8 +114,8 @@ fun LineStopCellView(
         Text(
             text = routeStop.stop?.name ?: "",
             modifier = Modifier.padding(start = 8.dp),
-            color = ColorGray5,
-            fontFamily = Fonts,
+            color = colorGray5,
+            fontFamily = fonts,
             fontSize = 15.sp,
             overflow = TextOverflow.Ellipsis,
             maxLines = 3

@@ -10,7 +10,7 @@ class LineItemContent(
     private val items: List<Line>,
     private val realTimeLines: List<RealTimeLine>?,
     private val onNavigateClick: (Line) -> Unit,
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(
         p1: LazyItemScope,
@@ -22,7 +22,7 @@ class LineItemContent(
         // Null when there is no real-time list or no matching line; the first match wins.
         LineStopCellView(
             item,
-            realTimeLines?.find { it.line == item.line },
+            realTimeLines?.find { it.name == item.line },
             onNavigateClick
         )
     }

@@ -31,7 +31,7 @@ class StopDetailBodyItemContent(
     private val isFavorite: Boolean,
     private val onOpenMap: () -> Unit,
     private val onFavoriteClick: (Stop) -> Unit,
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(
         p1: LazyItemScope,
@@ -72,8 +72,8 @@ class StopDetailBodyItemContent(
                 // With no stop loaded, a tap does nothing rather than passing null.
                 SquareButtonView(
                     icon = if (isFavorite) Icons.Filled.Favorite else Icons.Filled.FavoriteBorder,
-                    colored = isFavorite,
-                    color = colorFavorite,
+                    selected = isFavorite,
+                    colorSelected = colorFavorite,
                     modifier = Modifier,
                     onClick = { if (stop != null) onFavoriteClick(stop) },
                 )

@@ -1,23 +1,32 @@
 package com.torvavex.busurbano.ui.stopdetail
 
+import android.Manifest
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.navigation.NavController
+import com.google.accompanist.permissions.rememberPermissionState
 import com.torvavex.busurbano.model.Line
 import com.torvavex.busurbano.model.Stop
 import com.torvavex.busurbano.model.local.Favorite
 import com.torvavex.busurbano.repositories.RealTimeLine
+import com.torvavex.busurbano.repositories.collectAsState
 import com.torvavex.busurbano.services.MapLocation
+import com.torvavex.busurbano.ui.components.BannerAdViewContainer
 
 // Shows the stop map dialog followed by the stop detail body.
 class StopDetailContent(
     private val openMapDialogDelegate: MutableState<Boolean>,
     private val stopDelegate: State<Stop?>,
-    private val linesDelegate: State<List<Line>>,
+    private val linesDelegate: State<List<Line>?>,
     private val favoriteDelegate: State<Favorite?>,
-    private val realTimeLinesDelegate: State<List<RealTimeLine>>,
+    private val realTimeLinesDelegate: State<List<RealTimeLine>?>,
     private val userLocationDelegate: State<MapLocation?>,
     private val distanceInMetersDelegate: State<Float?>,
     private val navController: NavController,
@@ -35,11 +44,11 @@ class StopDetailContent(
         // across recompositions.
         StopMapView(
             stop = stop,
-            showMapDialog = showMapDialog,
-            onDismissMap = remember(openMapDialogDelegate) { DismissMapDialog(openMapDialog = openMapDialogDelegate) }
+            openDialog = showMapDialog,
+            onDismissRequest = remember(openMapDialogDelegate) { DismissMapDialog(openMapDialog = openMapDialogDelegate) }
         )
         val bodyStop: Stop? = stopDelegate.value
-        val lines: List<Line> = linesDelegate.value
+        val lines: List<Line>? = linesDelegate.value
         val favorite: Favorite? = favoriteDelegate.value
         val realTimeLines = realTimeLinesDelegate.value
         val userLocation: MapLocation? = userLocationDelegate.value
@@ -59,12 +68,60 @@ class StopDetailContent(
             lines = lines,
             favorite = favorite,
             realTimeLines = realTimeLines,
-            userLocation = userLocation,
+            location = userLocation,
             distanceInMeters = distanceInMeters,
-            onLineClick = onLineClick,
-            onFavoriteClicked = onFavoriteClicked,
-            onBackPressed = onBackPressed,
-            onOpenMapDialog = onOpenMapDialog
+            onNavigateClick = onLineClick,
+            onFavoriteClick = onFavoriteClicked,
+            onNavigateBack = onBackPressed,
+            onOpenMap = onOpenMapDialog
         )
+    }
+}
+
+@Composable
+fun StopDetailContent(
+    paddingValues: PaddingValues,
+    viewModel: StopDetailViewModel,
+    navController: NavController,
+    stopId: String?
+) {
+    val permissionState = rememberPermissionState(
+        permission = Manifest.permission.ACCESS_FINE_LOCATION
+    )
+
+    // Passed on as states; the content reads them, so it recomposes whenever a flow emits.
+    val stop = viewModel.stopState.collectAsState()
+    val lines = viewModel.linesState.collectAsState()
+    val favorite = viewModel.favoriteState.collectAsState()
+    val realTimeLines = viewModel.realTimeLines.collectAsState()
+    val userLocation = viewModel.userLocation.collectAsState()
+    val distanceInMeters = viewModel.distanceInMeters.collectAsState()
+
+    // Whether the map dialog is open; plain remember resets it to closed after a configuration
+    // change.
+    val openMapDialog = remember { mutableStateOf(false) }
+    BannerAdViewContainer {
+        StopDetailContent(
+            openMapDialog,
+            stop,
+            lines,
+            favorite,
+            realTimeLines,
+            userLocation,
+            distanceInMeters,
+            navController,
+            viewModel
+        )()
+    }
+
+    // Keyed on a constant, so the load runs once when this content enters composition, not on each
+    // recomposition.
+    LaunchedEffect(true) {
+        viewModel.loadStop(stopId)
+    }
+
+    // Re-run whenever the location permission is granted or revoked
+    LaunchedEffect(permissionState.hasPermission) {
+        RequestLocation(permissionState, viewModel)()
     }
 }

@@ -48,9 +48,10 @@ fun StopDetailView(
         modifier = Modifier
             .fillMaxSize()
             .background(colorWhite)
-    ) {
+    ) { padding ->
         // stopId stays nullable here and is passed on unchecked.
-        stopDetailViewContent(
+        StopDetailContent(
+            padding,
             model,
             navController,
             stopId
@@ -82,8 +83,8 @@ fun StopDetailBodyContentView(
             .fillMaxSize()
             .background(colorWhite)
     ) {
-        item {
-            stopDetailHeader(
+        item(
+            content = StopDetailBodyItemContent(
                 stop,
                 distanceInMeters,
                 onNavigateBack,
@@ -91,19 +92,19 @@ fun StopDetailBodyContentView(
                 onOpenMap,
                 onFavoriteClick
             )
-        }
+        )
         // A null list renders only the header. An empty list still adds the two spacers around
         // zero rows.
         lines?.run {
             item {
                 Spacer(modifier = Modifier.height(16.dp))
             }
-            // Each line takes the first real-time entry whose line equals its own. Later
+            // Each line takes the first real-time entry whose cleaned name equals its line. Later
             // duplicates are ignored, and a line with no match shows no arrival time.
             items(this) { line ->
                 LineStopCellView(
                     line,
-                    realTimeLines?.firstOrNull { it.line == line.line },
+                    realTimeLines?.firstOrNull { it.name == line.line },
                     onNavigateClick
                 )
             }
@@ -127,7 +128,7 @@ fun LineStopCellView(
         // A null colour string is passed on to the marker as null.
         val color = line.color?.getColor()
         LineColorMarker(
-            lineColor = color,
+            color = color,
             modifier = Modifier
                 .padding(top = 16.dp)
                 .padding(start = 16.dp)

@@ -42,10 +42,10 @@ class StopDetailViewModel @Inject constructor(
      * These are the repositories' own flow objects, so writing to them here changes repository
      * state.
      */
-    val stopState: MutableStateFlow<Stop> = stopRepository.stopState
-    val linesState: MutableStateFlow<List<Line>> = stopRepository.linesState
-    val favoriteState: MutableStateFlow<Favorite> = favoriteRepository.favoriteState
-    val realTimeLines: MutableStateFlow<List<RealTimeLine>> = realTimeRepository.realTimeLines
+    val stopState: MutableStateFlow<Stop?> = stopRepository.stopState
+    val linesState: MutableStateFlow<List<Line>?> = stopRepository.linesState
+    val favoriteState: MutableStateFlow<Favorite?> = favoriteRepository.favoriteState
+    val realTimeLines: MutableStateFlow<List<RealTimeLine>?> = realTimeRepository.realTimeLines
 
     val userLocation = MutableStateFlow<MapLocation?>(null)
     val distanceInMeters = MutableStateFlow<Float?>(null)

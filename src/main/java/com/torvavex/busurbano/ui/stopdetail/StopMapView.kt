@@ -22,7 +22,7 @@ import com.torvavex.busurbano.ui.theme.LucusBusLugoBusTheme
 fun StopMapView(stop: Stop?, openDialog: Boolean, onDismissRequest: () -> Unit) {
     // A null stop shows no dialog, even when openDialog is true.
     if (stop != null) {
-        DialogView(openDialog = openDialog, closeDialog = onDismissRequest, 0.dp) {
+        DialogView(openDialog = openDialog, onDismissRequest = onDismissRequest, 0.dp) {
             StopMapContentView(stop = stop)
         }
     }
