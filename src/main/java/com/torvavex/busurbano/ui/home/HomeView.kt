@@ -89,11 +89,11 @@ fun HomeBodyContentView(
             // Each section is a single lazy item, so a section's entries are composed together
             // rather than one by one. The item order here sets the on-screen order.
             LazyColumn {
-                item(content = HomeBodyContentAboutIcon(onAboutIconClick))
-                item(content = HomeBodyContentSearchBox(onSearchSubmit, onSearchClear))
-                item(content = HomeBodyContentFavorites(favorites, onNavigateFavoriteClick))
-                item(content = HomeBodyContentRoutes(routes, onNavigateRouteClick))
-                item(content = HomeBodyContentStops(stops, onNavigateStopClick))
+                item { HomeBodyContentAboutIcon(onAboutIconClick)(this) }
+                item { HomeBodyContentSearchBox(onSearchSubmit, onSearchClear)(this) }
+                item { HomeBodyContentFavorites(favorites, onNavigateFavoriteClick)(this) }
+                item { HomeBodyContentRoutes(routes, onNavigateRouteClick)(this) }
+                item { HomeBodyContentStops(stops, onNavigateStopClick)(this) }
                 // Nearby stops reuse the stop callback, so tapping one navigates exactly like
                 // tapping a regular stop.
                 item { HomeBodyNearStopsItem(nearStops, onNavigateStopClick) }

@@ -83,16 +83,16 @@ fun StopDetailBodyContentView(
             .fillMaxSize()
             .background(colorWhite)
     ) {
-        item(
-            content = StopDetailBodyItemContent(
+        item {
+            StopDetailBodyItemContent(
                 stop,
                 distanceInMeters,
                 onNavigateBack,
                 isFavorite,
                 onOpenMap,
                 onFavoriteClick
-            )
-        )
+            )(this)
+        }
         // A null list renders only the header. An empty list still adds the two spacers around
         // zero rows.
         lines?.run {
