@@ -10,6 +10,7 @@ import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -17,6 +18,7 @@ import com.torvavex.busurbano.services.AppExecutors
 import com.torvavex.busurbano.services.CoroutineAppExecutors
 import com.torvavex.busurbano.services.RealmDatabaseService
 import org.robolectric.Shadows.shadowOf
+import realtime.RealTimeStandInServer
 
 val app: Application get() = ApplicationProvider.getApplicationContext()
 
@@ -42,6 +44,7 @@ fun ComposeTestRule.waitForNoText(text: String) =
 /** Starts the app through MainActivity and waits until home shows its lines. */
 fun ComposeTestRule.launchApp(location: Location? = null): ActivityScenario<MainActivity> {
     location?.let(::giveLocation)
+    realTimeServer.port
     val scenario = ActivityScenario.launch(MainActivity::class.java)
     waitForText("Líneas")
     return scenario
@@ -54,8 +57,8 @@ fun ComposeTestRule.headerButtons(): SemanticsNodeInteractionCollection =
 fun ComposeTestRule.left(text: String, index: Int = 0) =
     onAllNodesWithText(text)[index].fetchSemanticsNode().boundsInRoot.left
 
-fun ComposeTestRule.top(text: String, index: Int = 0) =
-    onAllNodesWithText(text)[index].fetchSemanticsNode().boundsInRoot.top
+fun ComposeTestRule.top(text: String) =
+    onAllNodesWithText(text, useUnmergedTree = true).onFirst().fetchSemanticsNode().boundsInRoot.top
 
 fun loggedEvents() = FirebaseAnalytics.getInstance(app).loggedEvents
 
@@ -75,3 +78,6 @@ fun idleUntil(done: () -> Boolean) {
         Thread.sleep(10)
     }
 }
+
+/** The real-time service's stand-in, started once for the whole run, so no request leaves this machine. */
+val realTimeServer: RealTimeStandInServer by lazy { RealTimeStandInServer().apply { start(); useAsProxy() } }
