@@ -6,7 +6,7 @@ import android.os.Handler
 import android.os.Looper
 
 internal object MainThread {
-    /** Replaceable only so the logic can be checked on a plain JVM, which has no main looper. */
-    @Volatile
-    var post: (() -> Unit) -> Unit = { block -> Handler(Looper.getMainLooper()).post { block() } }
+    fun post(block: () -> Unit) {
+        Handler(Looper.getMainLooper()).post(block)
+    }
 }
