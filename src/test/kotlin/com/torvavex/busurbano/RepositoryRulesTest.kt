@@ -79,6 +79,7 @@ class RepositoryRulesTest {
         val favorite = FavoriteRepository(database, executors)
         runBlocking {
             favorite.addRemoveFavorite(Stop(_id = ObjectId("640000000000000000000401"), name = "Praza Maior"))
+            Thread.sleep(5) // a later lastModified, so newest-first has one answer
             favorite.addRemoveFavorite(Stop(_id = ObjectId("640000000000000000000404"), name = "Hospital HULA"))
         }
         val stops = StopsRepository(database, executors)
