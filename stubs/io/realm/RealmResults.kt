@@ -29,6 +29,8 @@ class RealmResults<E : RealmObject> internal constructor(
         listeners += listener
     }
 
+    fun removeAllChangeListeners() = listeners.clear()
+
     /** Called on the main looper: re-runs the query, then tells listeners if anything changed. */
     internal fun refresh(initial: Boolean) {
         val fresh = query?.run() ?: return

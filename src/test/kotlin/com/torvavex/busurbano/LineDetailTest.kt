@@ -59,7 +59,8 @@ class LineDetailTest {
         compose.headerButtons()[1].performClick()
         compose.waitForText("Laborables")
         compose.onNodeWithText("Sábados").assertExists()
-        assertEquals(2, compose.onAllNodesWithText("Estación - Hospital HULA").fetchSemanticsNodes().size)
+        // The line's number above its route.
+        assertTrue(compose.top("5") < compose.top("Estación - Hospital HULA"))
         compose.onNodeWithText("Servizo ao hospital").assertExists()
         val weekdays = listOf("07:00", "07:20", "07:40", "08:00")
         assertTrue(weekdays.any { compose.onAllNodesWithText(it).fetchSemanticsNodes().isNotEmpty() })

@@ -3,6 +3,8 @@ package com.torvavex.busurbano
 import android.location.Location
 import com.google.android.gms.location.LocationServices
 import com.torvavex.busurbano.di.AppModule
+import com.torvavex.busurbano.model.Line
+import com.torvavex.busurbano.model.Route
 import com.torvavex.busurbano.model.Stop
 import com.torvavex.busurbano.repositories.FavoriteRepository
 import com.torvavex.busurbano.repositories.FavoritesRepository
@@ -14,7 +16,11 @@ import com.torvavex.busurbano.repositories.StopsRepository
 import com.torvavex.busurbano.services.AppExecutors
 import com.torvavex.busurbano.services.CoroutineAppExecutors
 import com.torvavex.busurbano.services.LocationService
+import com.torvavex.busurbano.services.RealmDatabaseService
+import io.realm.RealmObject
+import io.realm.kotlin.executeTransactionAwait
 import java.net.ServerSocket
+import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -28,6 +34,7 @@ import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
 import realtime.Arrival
 
 /** The rules under the jobs, through the app's repositories and database service. */
@@ -43,6 +50,12 @@ class RepositoryRulesTest {
     }
 
     private fun useRulesData() = System.setProperty("realm.stub.data", "src/test/resources/rules-partition.json")
+
+    /** Writes [objects] to the synced realm, as a sync from the server would. */
+    private fun RealmDatabaseService.sync(vararg objects: RealmObject) = runBlocking {
+        realmState.value!!.executeTransactionAwait(Dispatchers.IO) { realm -> objects.forEach(realm::insertOrUpdate) }
+        ShadowLooper.idleMainLooper()
+    }
 
     private fun nearStops(from: Location): List<String?> {
         giveLocation(from)
@@ -115,6 +128,54 @@ class RepositoryRulesTest {
     }
 
     @Test
+    fun aChangeAfterANewerSearchLeavesThatSearchsLists() {
+        val database = readyDatabase()
+        val stops = StopsRepository(database, executors)
+        val routes = RoutesRepository(database, executors)
+        val favorites = FavoritesRepository(database, executors)
+        scope.launch { stops.loadStops() }
+        scope.launch { routes.loadRoutes() }
+        scope.launch { favorites.loadFavorites() }
+        scope.launch { stops.searchStops("PRAZA") }
+        scope.launch { routes.searchRoutes("PRAZA") }
+        scope.launch { favorites.searchFavorites("PRAZA") }
+        idleUntil { stops.stopsState.value?.size == 2 && routes.routesState.value?.size == 1 }
+
+        // A stop, a line and a favourite that the search doesn't match.
+        database.sync(
+            Stop(_id = ObjectId(), name = "Rúa Nova"),
+            Route(_id = ObjectId(), line = Line(line = "7", route = "Rúa Nova - Campus"))
+        )
+        runBlocking {
+            FavoriteRepository(database, executors)
+                .addRemoveFavorite(Stop(_id = ObjectId("640000000000000000000404"), name = "Hospital HULA"))
+        }
+        ShadowLooper.idleMainLooper()
+        assertEquals(listOf("Praza Maior", "Praza de Ferrol"), stops.stopsState.value!!.map { it.name })
+        assertEquals(listOf("5DS"), routes.routesState.value!!.map { it.line?.line })
+        assertEquals(emptyList<Any>(), favorites.favoritesState.value)
+    }
+
+    @Test
+    fun realTimeFollowsOnlyTheLastStopAndNotALeftScreen() {
+        realTimeServer.port
+        val database = readyDatabase()
+        val repository = RealTimeRepository(database, AppModule.provideRealTimeService(app), executors)
+        scope.launch { repository.loadRealTime("640000000000000000000401") }
+        val second = scope.launch { repository.loadRealTime("640000000000000000000402") }
+        idleUntil { repository.stopState.value?.name == "Porta de San Pedro" && repository.realTimeLines.value != null }
+
+        database.sync(Stop(_id = ObjectId("640000000000000000000401"), name = "Praza Maior", realtimecode = "1001"))
+        assertEquals("Porta de San Pedro", repository.stopState.value?.name)
+
+        // The screen is left: its coroutine ends and the timer stops; a later change starts nothing.
+        second.cancel()
+        repository.stopTimer()
+        database.sync(Stop(_id = ObjectId("640000000000000000000402"), name = "Porta Nova", realtimecode = "1002"))
+        assertEquals("Porta de San Pedro", repository.stopState.value?.name)
+    }
+
+    @Test
     fun heartPressedTwiceTogglesOneFavoriteOnThenOff() {
         val database = readyDatabase()
         val repository = FavoriteRepository(database, executors)
@@ -132,7 +193,7 @@ class RepositoryRulesTest {
     }
 
     @Test
-    fun arrivalsPageParsesIntoLinesWithCleanedNamesAndFailuresKeepTheLastState() {
+    fun arrivalsPageParsesIntoLinesWithCleanedNamesAndAFailureKeepsTheLastStateAndPollsAgain() {
         realTimeServer.setArrivals(
             "9001",
             listOf(Arrival("L1.1 - En pruebas", "Campus", "3 min"), Arrival("L12", "O Ceao", ""))
@@ -146,10 +207,11 @@ class RepositoryRulesTest {
         } finally {
             System.setProperty("http.proxyPort", realTimeServer.port.toString())
         }
-        idleUntil { true }
+        ShadowLooper.idleMainLooper()
         assertNull(repository.realTimeLines.value)
 
-        runBlocking { repository.loadUrl("9001") }
+        // The failure doesn't end the polling: the page is fetched again 30 s later.
+        ShadowLooper.idleMainLooper(30, TimeUnit.SECONDS)
         idleUntil { repository.realTimeLines.value != null }
         repository.stopTimer()
         assertEquals(

@@ -10,6 +10,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.onRoot
 import androidx.test.core.app.ActivityScenario
 import java.io.File
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -17,7 +18,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * The start: the app launched through its manifest's MainActivity shows the splash, then home.
+ * The start: the app launched through its manifest's MainActivity shows the splash, then home,
+ * and back from home leaves it.
  * It also prints the home screen's texts and saves its screenshot (the README's start command).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -44,6 +46,12 @@ class StartTest {
             screenshot.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         }
         println("Screenshot: ${screenshot.absolutePath}")
+
+        // The splash is not kept behind home: back from home leaves the app.
+        scenario.onActivity {
+            it.onBackPressedDispatcher.onBackPressed()
+            assertTrue(it.isFinishing)
+        }
     }
 
     private fun texts(node: SemanticsNode): List<String> =

@@ -1,5 +1,6 @@
 package com.torvavex.busurbano
 
+import android.location.LocationManager
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
@@ -13,6 +14,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import realtime.Arrival
@@ -38,6 +40,9 @@ class StopDetailTest {
         openStop("Praza Maior", "Línea 6")
         compose.waitForText("A 0 m")
         compose.onNodeWithText("Praza Maior").assertExists()
+        // Walking away from the stop, with the stop unchanged, updates the distance.
+        shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(location(43.0206, -7.5564))
+        compose.waitForText("A 1.1 km")
         compose.headerButtons().onFirst().performClick()
         compose.waitForText("Líneas")
     }

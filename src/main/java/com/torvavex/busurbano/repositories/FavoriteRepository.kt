@@ -4,23 +4,29 @@ import com.torvavex.busurbano.model.Stop
 import com.torvavex.busurbano.model.local.Favorite
 import com.torvavex.busurbano.services.CoroutineAppExecutors
 import com.torvavex.busurbano.services.RealmDatabaseService
+import io.realm.RealmResults
 import io.realm.kotlin.executeTransactionAwait
 import java.util.Date
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.onCompletion
 import org.bson.types.ObjectId
 
 class FavoriteRepository @Inject constructor(private val dbManager: RealmDatabaseService,
                                              private val appExecutors: CoroutineAppExecutors) {
 
     val favoriteState = MutableStateFlow<Favorite?>(null)
+    // The results whose listener writes favoriteState; a newer query or the end of loading
+    // removes its listener.
+    private var liveResults: RealmResults<Favorite>? = null
 
     suspend fun loadFavorite(_id:String?) {
         // Suspends for as long as realLocalState keeps emitting; each emitted realm gets its own
-        // query and change listener.
-        dbManager.realLocalState.collect { realm ->
+        // query and change listener, which replaces the one before.
+        dbManager.realLocalState.onCompletion { liveResults?.removeAllChangeListeners() }.collect { realm ->
             realm?.where(Favorite::class.java)?.equalTo("stopId", _id)?.equalTo("userId", dbManager.userId.value)?.findAllAsync().let { results->
+                results?.let { liveResults?.removeAllChangeListeners(); liveResults = it }
                 results?.addChangeListener { favoritesResult, changeSet ->
                     val mFavorites = favoritesResult.freeze()
                     // Frozen results can be read from other threads; no entry for this stop and

@@ -8,8 +8,10 @@ import com.torvavex.busurbano.api.RealTimeService
 import com.torvavex.busurbano.model.Stop
 import com.torvavex.busurbano.services.CoroutineAppExecutors
 import com.torvavex.busurbano.services.RealmDatabaseService
+import io.realm.RealmResults
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.launch
 import org.bson.types.ObjectId
 import timber.log.Timber
@@ -21,14 +23,18 @@ class RealTimeRepository @Inject constructor(
 ) {
 
     private var countDownTimer: CountDownTimer? = null
+    // The results whose listener starts the fetches; a newer query or the end of loading removes
+    // its listener.
+    private var liveResults: RealmResults<Stop>? = null
 
     val stopState = MutableStateFlow<Stop?>(null)
     val realTimeLines = MutableStateFlow<List<RealTimeLine>?>(null)
 
     suspend fun loadRealTime(stopId: String?) {
         val objectId = ObjectId(stopId)
-        dbManager.realmState.collect { realm ->
+        dbManager.realmState.onCompletion { liveResults?.removeAllChangeListeners() }.collect { realm ->
             realm?.where(Stop::class.java)?.equalTo("_id", objectId)?.findAllAsync()
+                ?.also { liveResults?.removeAllChangeListeners(); liveResults = it }
                 ?.addChangeListener { results, _ ->
                     val stop = results.freeze().firstOrNull()
                     stopState.value = stop
@@ -56,9 +62,9 @@ class RealTimeRepository @Inject constructor(
 
                 override fun onFinish() {
                     Timber.d("TIMER: Se acabó")
-                    // onFinish runs on the main thread, so the fetch moves to networkIO. A
-                    // successful load schedules the next countdown, giving a 30 second polling
-                    // loop; empty or error responses end it.
+                    // onFinish runs on the main thread, so the fetch moves to networkIO. Each
+                    // load, failed or not, schedules the next countdown, giving a 30 second
+                    // polling loop.
                     coroutineAppExecutors.networkIO().launch {
                         loadUrl(realTimeCode)
                     }
@@ -105,8 +111,10 @@ class RealTimeRepository @Inject constructor(
                 }
             }
             is ApiEmptyResponse -> {
+                coroutineAppExecutors.mainThread().launch { scheduleCall(realTimeCode) }
             }
             is ApiErrorResponse -> {
+                coroutineAppExecutors.mainThread().launch { scheduleCall(realTimeCode) }
             }
         }
     }

@@ -4,6 +4,7 @@ import com.torvavex.busurbano.model.Route
 import com.torvavex.busurbano.services.CoroutineAppExecutors
 import com.torvavex.busurbano.services.RealmDatabaseService
 import io.realm.Case
+import io.realm.RealmResults
 import io.realm.kotlin.where
 import kotlinx.coroutines.flow.MutableStateFlow
 import javax.inject.Inject
@@ -13,10 +14,12 @@ class RoutesRepository @Inject constructor(
     private val coroutineAppExecutors: CoroutineAppExecutors
 ) {
     val routesState = MutableStateFlow<List<Route>?>(null)
+    // The results whose listener writes routesState; a newer query removes its listener.
+    private var liveResults: RealmResults<Route>? = null
 
     suspend fun loadRoutes() {
         dbManager.realmState.collect { realm ->
-            realm?.where<Route>()?.findAllAsync()?.addChangeListener { results, _ ->
+            realm?.where<Route>()?.findAllAsync()?.also { liveResults?.removeAllChangeListeners(); liveResults = it }?.addChangeListener { results, _ ->
                 // Line names are turned into numbers so that lines sort numerically
                 routesState.value = results.freeze()
                     .filterNotNull()
@@ -42,6 +45,7 @@ class RoutesRepository @Inject constructor(
             realm?.where<Route>()
                 ?.contains("line.route", search, Case.INSENSITIVE)
                 ?.findAllAsync()
+                ?.also { liveResults?.removeAllChangeListeners(); liveResults = it }
                 ?.addChangeListener { results, _ ->
                     routesState.value = results.freeze()
                         .filterNotNull()

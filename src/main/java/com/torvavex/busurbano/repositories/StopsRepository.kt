@@ -4,6 +4,7 @@ import com.torvavex.busurbano.model.Stop
 import com.torvavex.busurbano.services.CoroutineAppExecutors
 import com.torvavex.busurbano.services.RealmDatabaseService
 import io.realm.Case
+import io.realm.RealmResults
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 
@@ -16,12 +17,16 @@ class StopsRepository @Inject constructor (
      * Stays null until the first query result arrives.
      */
     val stopsState: MutableStateFlow<List<Stop>?> = MutableStateFlow(null)
+    // The results whose listener writes stopsState; a newer query removes its listener.
+    private var liveResults: RealmResults<Stop>? = null
 
     suspend fun loadStops() {
         // Suspends while realmState is collected; a null realm is skipped. Results are frozen so
         // the list can be read off the Realm thread.
         dbManager.realmState.collect { realm ->
             realm?.where(Stop::class.java)?.findAllAsync()?.let { stops ->
+                liveResults?.removeAllChangeListeners()
+                liveResults = stops
                 stops.addChangeListener { stopsRealmResults, _ ->
 
                     stopsState.value = stopsRealmResults.freeze().filterNotNull()
@@ -40,6 +45,8 @@ class StopsRepository @Inject constructor (
 
         dbManager.realmState.collect { realm ->
             realm?.where(Stop::class.java)?.contains("name", search, Case.INSENSITIVE)?.findAllAsync()?.let { stops ->
+                liveResults?.removeAllChangeListeners()
+                liveResults = stops
                 stops.addChangeListener { stopsRealmResults, _ ->
 
                     stopsState.value = stopsRealmResults.freeze().filterNotNull()

@@ -58,8 +58,8 @@ class RealmDatabaseService @Inject constructor(
         Timber.v("${RealmDatabaseService::class.java.simpleName}"+" Initialized the Realm App configuration for: $APP_ID")
         //log in anonymously to the MongoAtlas App
         realmApp.loginAsync(Credentials.anonymous()) {
-            // If login fails, nothing below runs, so userId and both Realm flows stay null and
-            // appIsReady stays false.
+            // If login fails, only the error is logged, so userId and both Realm flows stay null
+            // and appIsReady stays false.
             if (it.isSuccess) {
                 user = it.get()
 
@@ -93,6 +93,8 @@ class RealmDatabaseService @Inject constructor(
                     })
 
                 }
+            } else {
+                Timber.e("${RealmDatabaseService::class.java.simpleName} Login Error: ${it.error?.errorMessage}")
             }
         }
     }

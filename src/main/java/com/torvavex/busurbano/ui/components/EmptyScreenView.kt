@@ -45,7 +45,7 @@ import java.util.Locale
 
 @Composable
 fun EmptyScreenView(data: EmptyData? = null) {
-    val backgroundEmpty = data?.backgroundColor ?: colorGray3X
+    val backgroundEmpty = data?.backgroundColor ?: colorWhite
     Column(
         modifier = Modifier
             .fillMaxHeight()

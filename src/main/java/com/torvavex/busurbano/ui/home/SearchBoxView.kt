@@ -159,7 +159,7 @@ fun SearchBoxView(
                         ) {
                             Icon(
                                 imageVector = Icons.Filled.Search,
-                                contentDescription = stringResource(R.string.close),
+                                contentDescription = stringResource(R.string.search_placeholder),
                                 tint = colorWhite.copy(alpha = if (searchText.isBlank()) 0.8f else 1f)
                             )
                         }

@@ -12,11 +12,14 @@ import com.torvavex.busurbano.repositories.RouteRepository
 import com.torvavex.busurbano.ui.navigation.AnalyticsParams
 import com.torvavex.busurbano.ui.navigation.AnalyticsScreens
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+
 import javax.inject.Inject
 
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 open class LineDetailViewModel @Inject constructor(
     private val savedStateHandle: SavedStateHandle,
     private val routeRepository: RouteRepository,

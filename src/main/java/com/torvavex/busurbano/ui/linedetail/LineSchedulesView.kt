@@ -37,7 +37,7 @@ fun LineSchedulesView(route: Route?, openDialog: Boolean, onDismissRequest: () -
 fun LineSchedulesContentView(route: Route) {
     LazyColumn {
         item {
-            Text(text = route.line?.route ?: "",
+            Text(text = route.line?.line ?: "",
                 modifier = Modifier.padding(start = 0.dp),
                 color = colorBlack,
                 fontSize = 20.sp,

@@ -100,7 +100,7 @@ fun LineStopCellView(
                     Canvas(modifier = Modifier.size(busSize * 2), onDraw = {
                         drawCircle(color = colorWhite)
                         drawArc(
-                            color = colorBlack,
+                            color = c,
                             startAngle = -90f,
                             sweepAngle = 360f,
                             useCenter = false,

@@ -48,10 +48,12 @@ fun SplashView(
         SplashContentView()
 
         // Keyed on the ready flag, so the effect restarts whenever it changes. It navigates only
-        // once the flag is true.
+        // once the flag is true, and takes the splash off the back stack so back leaves the app.
         LaunchedEffect(ready.value) {
             if (ready.value) {
-                navController.navigate(AppScreens.HomeScreen.route)
+                navController.navigate(AppScreens.HomeScreen.route) {
+                    popUpTo(AppScreens.SplashScreen.route) { inclusive = true }
+                }
             }
         }
 

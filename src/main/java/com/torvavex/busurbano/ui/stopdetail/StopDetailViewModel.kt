@@ -21,14 +21,17 @@ import com.torvavex.busurbano.services.MapLocation
 import com.torvavex.busurbano.ui.navigation.AnalyticsParams
 import com.torvavex.busurbano.ui.navigation.AnalyticsScreens
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+
 import javax.inject.Inject
 
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.zip
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 
 import timber.log.Timber
 
+@HiltViewModel
 class StopDetailViewModel @Inject constructor(
     private val savedStateHandle: SavedStateHandle,
     private val stopRepository: StopRepository,
@@ -90,12 +93,11 @@ class StopDetailViewModel @Inject constructor(
             }
         }
 
-        // Pairs each stop emission with a location emission to compute the distance
+        // Recomputes the distance from the latest stop and location whenever either changes
         viewModelScope.launch {
-            // zip waits for a new value from both flows before emitting, and the StateFlows drop
-            // values that arrive before they are paired. A null from NearStop.build is written
-            // straight through as a null distance.
-            stopState.zip(userLocation) { stop, location ->
+            // combine emits once both flows have a value, then on each new value of either. A null
+            // from NearStop.build is written straight through as a null distance.
+            stopState.combine(userLocation) { stop, location ->
                 NearStop.build(stop, location)?.distanceInMeters
             }.collect {
                 distanceInMeters.value = it
