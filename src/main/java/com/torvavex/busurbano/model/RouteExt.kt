@@ -1,9 +1,4 @@
-@file:JvmName("RouteKt")
-
 package com.torvavex.busurbano.model
-
-import kotlin.text.replace
-import kotlin.text.toFloatOrNull
 
 // Sort key derived from the line label; letter-suffixed lines are mapped between their neighbours.
 val Route.order: Float?
