@@ -1,6 +1,7 @@
 package com.torvavex.busurbano.repositories
 
 import com.torvavex.busurbano.model.Route
+import com.torvavex.busurbano.model.order
 import com.torvavex.busurbano.services.CoroutineAppExecutors
 import com.torvavex.busurbano.services.RealmDatabaseService
 import io.realm.Case
@@ -27,11 +28,7 @@ class RoutesRepository @Inject constructor(
                         // Example: "5DS" becomes 5.03 and "5ES" becomes 5.06, so both sort between
                         // "5" and "6", and "12 (Rural)" sorts as 12. Names that still aren't
                         // numbers map to null, and sortedBy puts them first.
-                        it.line?.line
-                            ?.replace(" (Rural)", "")
-                            ?.replace("5DS", "5.03")
-                            ?.replace("5ES", "5.06")
-                            ?.toFloatOrNull()
+                        it.order
                     }
             }
         }
@@ -49,13 +46,7 @@ class RoutesRepository @Inject constructor(
                 ?.addChangeListener { results, _ ->
                     routesState.value = results.freeze()
                         .filterNotNull()
-                        .sortedBy {
-                            it.line?.line
-                                ?.replace(" (Rural)", "")
-                                ?.replace("5DS", "5.03")
-                                ?.replace("5ES", "5.06")
-                                ?.toFloatOrNull()
-                        }
+                        .sortedBy { it.order }
                 }
         }
     }

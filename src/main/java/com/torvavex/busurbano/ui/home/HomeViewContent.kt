@@ -17,7 +17,8 @@ import com.torvavex.busurbano.model.local.Favorite
 import com.torvavex.busurbano.repositories.NearStop
 import com.torvavex.busurbano.repositories.collectAsState
 import com.torvavex.busurbano.ui.components.BannerAdViewContainer
-import com.torvavex.busurbano.ui.navigation.AppScreens
+import com.torvavex.busurbano.ui.navigation.navigateToRouteDetail
+import com.torvavex.busurbano.ui.navigation.navigateToStopDetail
 import org.bson.types.ObjectId
 
 /**
@@ -39,9 +40,9 @@ private fun HomeViewContent(
     stops.value.orEmpty(),
     nearStops.value.orEmpty(),
     favorites.value.orEmpty(),
-    onNavigateRouteClick = { route -> navController.navigate("${AppScreens.LineDetailScreen.route}/${route.guid}") },
-    onNavigateStopClick = { stop -> navController.navigate("${AppScreens.StopDetailScreen.route}/${stop._id}") },
-    onNavigateFavoriteClick = { favorite -> navController.navigate("${AppScreens.StopDetailScreen.route}/${ObjectId(favorite.stopId)}") },
+    onNavigateRouteClick = { route -> navController.navigateToRouteDetail(route.guid) },
+    onNavigateStopClick = { stop -> navController.navigateToStopDetail(stop._id) },
+    onNavigateFavoriteClick = { favorite -> navController.navigateToStopDetail(ObjectId(favorite.stopId)) },
     onSearchSubmit = viewModel::searchData,
     onSearchClear = viewModel::loadData,
     // Kept across recompositions as long as the dialog state is the same

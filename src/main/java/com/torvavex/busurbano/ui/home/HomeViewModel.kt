@@ -1,6 +1,5 @@
 package com.torvavex.busurbano.ui.home
 
-import android.os.Bundle
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -13,8 +12,8 @@ import com.torvavex.busurbano.repositories.NearStop
 import com.torvavex.busurbano.repositories.NearStopsRepository
 import com.torvavex.busurbano.repositories.RoutesRepository
 import com.torvavex.busurbano.repositories.StopsRepository
-import com.torvavex.busurbano.ui.navigation.AnalyticsParams
 import com.torvavex.busurbano.ui.navigation.AnalyticsScreens
+import com.torvavex.busurbano.ui.navigation.logScreenNavigationEvent
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -84,12 +83,7 @@ class HomeViewModel @Inject constructor(
     }
 
     fun registerAnalytics() {
-        val params = HashMap<AnalyticsParams, String>()
-        val bundle = Bundle()
-        for ((key, value) in params) {
-            bundle.putString(key.value, value)
-        }
         // The view calls this once each time the home screen enters composition.
-        analytics.logEvent(AnalyticsScreens.HOME.value, bundle)
+        analytics.logScreenNavigationEvent(AnalyticsScreens.HOME)
     }
 }

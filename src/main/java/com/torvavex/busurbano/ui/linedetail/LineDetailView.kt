@@ -36,7 +36,7 @@ import com.torvavex.busurbano.model.Stop
 import com.torvavex.busurbano.ui.components.BannerAdViewContainer
 import com.torvavex.busurbano.ui.components.HeaderView
 import com.torvavex.busurbano.ui.components.SquareButtonView
-import com.torvavex.busurbano.ui.navigation.AppScreens
+import com.torvavex.busurbano.ui.navigation.navigateToStopDetail
 import com.torvavex.busurbano.ui.theme.LucusBusLugoBusTheme
 import com.torvavex.busurbano.ui.theme.colorWhite
 import com.torvavex.busurbano.ui.theme.getColor
@@ -63,7 +63,7 @@ fun LineDetailView(
             RouteDetailBodyContentView(
                 route = route,
                 onNavigationClick = { stopId ->
-                    navController.navigate(AppScreens.StopDetailScreen.route + "/" + stopId)
+                    navController.navigateToStopDetail(stopId)
                 }, onNavigateBack = {
                     navController.popBackStack()
                 }, onSchedulesIconClick = {

@@ -1,7 +1,5 @@
 package com.torvavex.busurbano.ui.linedetail
 
-import android.os.Bundle
-
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -11,6 +9,7 @@ import com.torvavex.busurbano.model.Route
 import com.torvavex.busurbano.repositories.RouteRepository
 import com.torvavex.busurbano.ui.navigation.AnalyticsParams
 import com.torvavex.busurbano.ui.navigation.AnalyticsScreens
+import com.torvavex.busurbano.ui.navigation.logScreenNavigationEvent
 
 import dagger.hilt.android.lifecycle.HiltViewModel
 
@@ -40,13 +39,7 @@ open class LineDetailViewModel @Inject constructor(
         }
         // The detail event is logged only when there is an id, sent as its string form.
         guid?.let {
-            val params = hashMapOf(AnalyticsParams.ID_BUS to it.toString())
-            // Each analytics param is stored under its string key
-            val bundle = Bundle()
-            for ((key, value) in params) {
-                bundle.putString(key.value, value)
-            }
-            analytics.logEvent(AnalyticsScreens.DETAIL_BUS.value, bundle)
+            analytics.logScreenNavigationEvent(AnalyticsScreens.DETAIL_BUS, hashMapOf(AnalyticsParams.ID_BUS to it.toString()))
         }
     }
 

@@ -13,15 +13,13 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.torvavex.busurbano.model.Frecuency
 import com.torvavex.busurbano.model.LinesSchedule_schedules
 import com.torvavex.busurbano.model.Route
+import com.torvavex.busurbano.model.nextFrecuency
 import com.torvavex.busurbano.ui.components.DialogView
 import com.torvavex.busurbano.ui.theme.LucusBusLugoBusTheme
 import com.torvavex.busurbano.ui.theme.colorBlack
 import com.torvavex.busurbano.ui.theme.fonts
-import java.util.Calendar
-import java.util.Date
 
 @Composable
 fun LineSchedulesView(route: Route?, openDialog: Boolean, onDismissRequest: () -> Unit) {
@@ -119,23 +117,7 @@ private fun ScheduleRow(scheduleSchedules: LinesSchedule_schedules) {
 
         // The clock is read during composition, so the shown departure only changes when this row
         // recomposes.
-        val now =  Calendar.getInstance().apply { time = Date() }
-        val hour = now.get(Calendar.HOUR_OF_DAY)
-        val minute = now.get(Calendar.MINUTE)
-        // Entries with a null time, or that Frecuency.build turns into null, are dropped; sorting
-        // by hour then minute puts the earliest departure first, so both firstOrNull calls below
-        // pick the earliest match.
-        val list = scheduleSchedules.frecuency.mapNotNull {
-                it.time?.let { time -> Frecuency.build(time) }
-            }
-            .sortedWith(compareBy({ it.hour }, { it.minute }))
-        // Next departure from now, or the first one of the day when none is left
-        val next = list.filter { i ->
-                (i.hour == hour && i.minute >= minute)
-                    .or(i.hour > hour)
-            }
-            .firstOrNull()
-            ?: list.firstOrNull()
+        val next = scheduleSchedules.nextFrecuency
 
         // With now at 14:30 and times 08:00, 14:30 and 15:10, this shows 14:30 because an equal
         // minute counts. At 23:50 it wraps to 08:00. With no usable times it shows an empty

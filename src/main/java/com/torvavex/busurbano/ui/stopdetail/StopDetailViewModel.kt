@@ -1,7 +1,5 @@
 package com.torvavex.busurbano.ui.stopdetail
 
-import android.os.Bundle
-
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -20,6 +18,7 @@ import com.torvavex.busurbano.services.LocationService
 import com.torvavex.busurbano.services.MapLocation
 import com.torvavex.busurbano.ui.navigation.AnalyticsParams
 import com.torvavex.busurbano.ui.navigation.AnalyticsScreens
+import com.torvavex.busurbano.ui.navigation.logScreenNavigationEvent
 
 import dagger.hilt.android.lifecycle.HiltViewModel
 
@@ -73,11 +72,7 @@ class StopDetailViewModel @Inject constructor(
 
 
         stopId?.let {
-            val bundle = Bundle()
-            hashMapOf(AnalyticsParams.ID_STOP to stopId).forEach { (key, value) ->
-                bundle.putString(key.value, value)
-            }
-            analytics.logEvent(AnalyticsScreens.DETAIL_STOP.value, bundle)
+            analytics.logScreenNavigationEvent(AnalyticsScreens.DETAIL_STOP, hashMapOf(AnalyticsParams.ID_STOP to stopId))
         }
     }
 
