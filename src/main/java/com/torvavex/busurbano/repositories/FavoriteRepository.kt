@@ -21,11 +21,11 @@ class FavoriteRepository @Inject constructor(private val dbManager: RealmDatabas
     // removes its listener.
     private var liveResults: RealmResults<Favorite>? = null
 
-    suspend fun loadFavorite(_id:String?) {
+    suspend fun loadFavorite(stopId:String?) {
         // Suspends for as long as realLocalState keeps emitting; each emitted realm gets its own
         // query and change listener, which replaces the one before.
         dbManager.realLocalState.onCompletion { liveResults?.removeAllChangeListeners() }.collect { realm ->
-            realm?.where(Favorite::class.java)?.equalTo("stopId", _id)?.equalTo("userId", dbManager.userId.value)?.findAllAsync().let { results->
+            realm?.where(Favorite::class.java)?.equalTo("stopId", stopId)?.equalTo("userId", dbManager.userId.value)?.findAllAsync().let { results->
                 results?.let { liveResults?.removeAllChangeListeners(); liveResults = it }
                 results?.addChangeListener { favoritesResult, changeSet ->
                     val mFavorites = favoritesResult.freeze()

@@ -77,11 +77,11 @@ class RealTimeRepository @Inject constructor(
         val result = realTimeService.getRealTime(realTimeCode)
         when (result) {
             is ApiSuccessResponse -> {
-                val jsoup = result.body
+                val document = result.body
                 // Each ".sae-content-info" element yields one RealTimeLine; a missing field
                 // becomes "" rather than null.
                 val realTimeLines =
-                    jsoup.select(".sae-content-info").map { element ->
+                    document.select(".sae-content-info").map { element ->
                         val line =
                             element.select(".sae-content-info-line p").first()?.text() ?: ""
                         val direction =

@@ -1,6 +1,6 @@
 package com.torvavex.busurbano.services
 
 /**
- * bearer holds the location's bearing in degrees.
+ * bearing holds the location's bearing in degrees.
  */
-data class MapLocation(val latitude: Double, val longitude: Double, val bearer: Float)
+data class MapLocation(val latitude: Double, val longitude: Double, val bearing: Float)

@@ -5,18 +5,18 @@ import androidx.compose.runtime.Composable
 
 // Sample content used to preview DialogView.
 internal object ComposableSingletonsDialogViewKt {
-    val lambda1: @Composable () -> Unit = {
+    val sampleText: @Composable () -> Unit = {
         Text(text = "Aquí va la modal")
     }
 
     /**
-     * Sample DialogView with a fixed true flag, an empty callback and lambda1 as content.
+     * Sample DialogView with a fixed true flag, an empty callback and sampleText as content.
      */
-    val lambda2: @Composable () -> Unit = {
+    val sampleDialog: @Composable () -> Unit = {
         DialogView(
             true,
             { },
-            content = lambda1
+            content = sampleText
         )
     }
 }

@@ -7,7 +7,7 @@ internal object ComposableSingletonsHeaderViewKt {
     /**
      * Fixed sample strings, passed positionally in HeaderView's parameter order.
      */
-    val lambda1: @Composable () -> Unit = {
+    val sampleHeader: @Composable () -> Unit = {
         HeaderView("Alfonso X El Sabio", "A Piringalla - Campus")
     }
 }

@@ -9,7 +9,7 @@ internal object ComposableSingletonsSquareButtonViewKt {
     /**
      * Only the icon is passed; other SquareButtonView parameters take their defaults.
      */
-    val lambda1: @Composable () -> Unit = {
+    val sampleButton: @Composable () -> Unit = {
         SquareButtonView(Icons.Filled.DirectionsBus)
     }
 }

@@ -14,7 +14,7 @@ object ComposableSingletonsHomeViewKt {
      * Reuses the about title as content description, so screen readers announce the dialog's
      * heading.
      */
-    internal val lambda1: @Composable () -> Unit = {
+    internal val aboutIcon: @Composable () -> Unit = {
         Icon(
             imageVector = Icons.Filled.Info,
             contentDescription = stringResource(id = R.string.about_title),

@@ -17,7 +17,7 @@ object ComposableSingletonsSearchBoxViewKt {
      * White full-size background keeps the search box on an opaque surface; 16dp padding holds it
      * off every edge.
      */
-    internal val lambda1: @Composable () -> Unit = {
+    internal val searchBoxOnWhite: @Composable () -> Unit = {
         Column(
             modifier = Modifier
                 .fillMaxSize()

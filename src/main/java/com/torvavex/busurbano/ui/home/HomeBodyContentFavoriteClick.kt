@@ -9,6 +9,6 @@ import com.torvavex.busurbano.model.local.Favorite
 class HomeBodyContentFavoriteClick : (Favorite) -> Unit {
 
     // Default no-op handler.
-    override fun invoke(it: Favorite) {
+    override fun invoke(favorite: Favorite) {
     }
 }

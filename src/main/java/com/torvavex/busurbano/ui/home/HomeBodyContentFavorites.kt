@@ -12,7 +12,7 @@ class HomeBodyContentFavorites(
 ) : @Composable (LazyItemScope) -> Unit {
 
     @Composable
-    override fun invoke(item: LazyItemScope) {
+    override fun invoke(scope: LazyItemScope) {
         // One FavoriteCellView per favorite; every cell calls the same callback with its own
         // Favorite.
         HorizontalCarouselView(

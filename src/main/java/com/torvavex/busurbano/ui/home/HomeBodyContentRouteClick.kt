@@ -8,6 +8,6 @@ import com.torvavex.busurbano.model.Route
 class HomeBodyContentRouteClick : (Route) -> Unit {
 
     // Default no-op handler.
-    override fun invoke(it: Route) {
+    override fun invoke(route: Route) {
     }
 }

@@ -12,7 +12,7 @@ class HomeBodyContentRoutes(
 ) : @Composable (LazyItemScope) -> Unit {
 
     @Composable
-    override fun invoke(item: LazyItemScope) {
+    override fun invoke(scope: LazyItemScope) {
         // One RouteCellView per route, all sharing onNavigateRouteClick with the tapped route.
         HorizontalCarouselView(
             title = stringResource(id = R.string.lines),

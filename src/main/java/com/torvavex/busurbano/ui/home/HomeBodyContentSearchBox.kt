@@ -12,7 +12,7 @@ class HomeBodyContentSearchBox(
 ) : @Composable (LazyItemScope) -> Unit {
 
     @Composable
-    override fun invoke(item: LazyItemScope) {
+    override fun invoke(scope: LazyItemScope) {
         SearchBoxView(
             modifier = Modifier
                 .padding(horizontal = 16.dp)

@@ -6,6 +6,6 @@ package com.torvavex.busurbano.ui.home
 class HomeBodyContentSearchSubmit : (String) -> Unit {
 
     // Default no-op handler.
-    override fun invoke(it: String) {
+    override fun invoke(search: String) {
     }
 }

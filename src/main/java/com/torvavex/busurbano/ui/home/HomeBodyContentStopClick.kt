@@ -8,6 +8,6 @@ import com.torvavex.busurbano.model.Stop
 class HomeBodyContentStopClick : (Stop) -> Unit {
 
     // Default no-op handler.
-    override fun invoke(it: Stop) {
+    override fun invoke(stop: Stop) {
     }
 }

@@ -12,7 +12,7 @@ class HomeBodyContentStops(
 ) : @Composable (LazyItemScope) -> Unit {
 
     @Composable
-    override fun invoke(item: LazyItemScope) {
+    override fun invoke(scope: LazyItemScope) {
         // One StopCellView per stop, all sharing onNavigateStopClick with the tapped stop.
         HorizontalCarouselView(
             title = stringResource(id = R.string.stops),

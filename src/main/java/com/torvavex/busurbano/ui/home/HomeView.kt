@@ -117,7 +117,7 @@ fun HomeBodyContentViewPreview() {
     val stopLocation = MapLocation(
         latitude = 0.0,
         longitude = 0.0,
-        bearer = 0F
+        bearing = 0F
     )
     val nearStop = NearStop(stop, stopLocation)
     val preLine = Line()
@@ -126,7 +126,7 @@ fun HomeBodyContentViewPreview() {
         preLine.route = "A Piringalla - Campus"
         color = "#dd0546"
     }
-    val fa = Favorite().also {
+    val favorite = Favorite().also {
         it.name = "Alfonso X El Sabio"
         it.isFavorite = true
     }
@@ -135,7 +135,7 @@ fun HomeBodyContentViewPreview() {
             routes = listOf(route),
             stops = listOf(stop),
             nearStops = listOf(nearStop),
-            favorites = listOf(fa)
+            favorites = listOf(favorite)
         )
     }
 }

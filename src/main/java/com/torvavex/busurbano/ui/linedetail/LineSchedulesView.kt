@@ -102,12 +102,12 @@ fun LineSchedulesContentView(route: Route) {
 }
 
 @Composable
-private fun ScheduleRow(scheduleSchedules: LinesSchedule_schedules) {
+private fun ScheduleRow(schedule: LinesSchedule_schedules) {
     Row(modifier = Modifier,
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.Top,
     ) {
-        Text(text = scheduleSchedules.name ?: "",
+        Text(text = schedule.name ?: "",
             modifier =
             Modifier.padding(start = 0.dp, top = 4.dp),
             color = colorBlack,
@@ -117,7 +117,7 @@ private fun ScheduleRow(scheduleSchedules: LinesSchedule_schedules) {
 
         // The clock is read during composition, so the shown departure only changes when this row
         // recomposes.
-        val next = scheduleSchedules.nextFrecuency
+        val next = schedule.nextFrecuency
 
         // With now at 14:30 and times 08:00, 14:30 and 15:10, this shows 14:30 because an equal
         // minute counts. At 23:50 it wraps to 08:00. With no usable times it shows an empty

@@ -13,11 +13,11 @@ class LineItemContent(
 ) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(
-        p1: LazyItemScope,
-        p2: Int,
+        scope: LazyItemScope,
+        index: Int,
     ) {
-        // p2 must be a valid index into items, otherwise this throws.
-        val item = items[p2]
+        // index must be a valid index into items, otherwise this throws.
+        val item = items[index]
 
         // Null when there is no real-time list or no matching line; the first match wins.
         LineStopCellView(

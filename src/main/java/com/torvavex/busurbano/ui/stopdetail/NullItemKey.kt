@@ -5,5 +5,5 @@ object NullItemKey : (Any?) -> Any? {
     /**
      * The Nothing? return type means null is the only possible result.
      */
-    override fun invoke(p1: Any?): Nothing? = null
+    override fun invoke(item: Any?): Nothing? = null
 }

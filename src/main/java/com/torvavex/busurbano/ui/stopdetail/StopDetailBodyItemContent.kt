@@ -34,7 +34,7 @@ class StopDetailBodyItemContent(
 ) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(
-        p1: LazyItemScope,
+        scope: LazyItemScope,
     ) {
         Box(
             modifier = Modifier,

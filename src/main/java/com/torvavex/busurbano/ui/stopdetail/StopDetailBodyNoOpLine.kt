@@ -6,5 +6,5 @@ import com.torvavex.busurbano.model.Line
  * Callback that ignores the line it receives; calling it does nothing.
  */
 object StopDetailBodyNoOpLine : (Line) -> Unit {
-    override fun invoke(p1: Line) {}
+    override fun invoke(line: Line) {}
 }

@@ -6,5 +6,5 @@ import com.torvavex.busurbano.model.Stop
  * Callback that ignores the stop it receives; calling it does nothing.
  */
 object StopDetailBodyNoOpStop : (Stop) -> Unit {
-    override fun invoke(p1: Stop) {}
+    override fun invoke(stop: Stop) {}
 }

@@ -22,13 +22,13 @@ import com.torvavex.busurbano.ui.components.BannerAdViewContainer
 
 // Shows the stop map dialog followed by the stop detail body.
 class StopDetailContent(
-    private val openMapDialogDelegate: MutableState<Boolean>,
-    private val stopDelegate: State<Stop?>,
-    private val linesDelegate: State<List<Line>?>,
-    private val favoriteDelegate: State<Favorite?>,
-    private val realTimeLinesDelegate: State<List<RealTimeLine>?>,
-    private val userLocationDelegate: State<MapLocation?>,
-    private val distanceInMetersDelegate: State<Float?>,
+    private val openMapDialogState: MutableState<Boolean>,
+    private val stopState: State<Stop?>,
+    private val linesState: State<List<Line>?>,
+    private val favoriteState: State<Favorite?>,
+    private val realTimeLinesState: State<List<RealTimeLine>?>,
+    private val userLocationState: State<MapLocation?>,
+    private val distanceInMetersState: State<Float?>,
     private val navController: NavController,
     private val viewModel: StopDetailViewModel,
 ) {
@@ -38,21 +38,21 @@ class StopDetailContent(
      */
     @Composable
     operator fun invoke() {
-        val stop: Stop? = stopDelegate.value
-        val showMapDialog: Boolean = openMapDialogDelegate.value
+        val stop: Stop? = stopState.value
+        val showMapDialog: Boolean = openMapDialogState.value
         // The dismiss callback is remembered with the flag state as key, so it keeps its identity
         // across recompositions.
         StopMapView(
             stop = stop,
             openDialog = showMapDialog,
-            onDismissRequest = remember(openMapDialogDelegate) { DismissMapDialog(openMapDialog = openMapDialogDelegate) }
+            onDismissRequest = remember(openMapDialogState) { DismissMapDialog(openMapDialog = openMapDialogState) }
         )
-        val bodyStop: Stop? = stopDelegate.value
-        val lines: List<Line>? = linesDelegate.value
-        val favorite: Favorite? = favoriteDelegate.value
-        val realTimeLines = realTimeLinesDelegate.value
-        val userLocation: MapLocation? = userLocationDelegate.value
-        val distanceInMeters: Float? = distanceInMetersDelegate.value
+        val bodyStop: Stop? = stopState.value
+        val lines: List<Line>? = linesState.value
+        val favorite: Favorite? = favoriteState.value
+        val realTimeLines = realTimeLinesState.value
+        val userLocation: MapLocation? = userLocationState.value
+        val distanceInMeters: Float? = distanceInMetersState.value
         // These callbacks are built anew on every recomposition, unlike the remembered map
         // callbacks, so they change identity each time.
         val onLineClick: (Line) -> Unit = NavigateToLine(navController = navController)
@@ -62,7 +62,7 @@ class StopDetailContent(
         // Remembered with the flag state as key; passing a different state object yields a new
         // callback.
         val onOpenMapDialog: () -> Unit =
-            remember(openMapDialogDelegate) { ShowMapDialog(openMapDialog = openMapDialogDelegate) }
+            remember(openMapDialogState) { ShowMapDialog(openMapDialog = openMapDialogState) }
         StopDetailBodyContentView(
             stop = bodyStop,
             lines = lines,

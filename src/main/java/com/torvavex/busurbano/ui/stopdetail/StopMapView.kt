@@ -32,13 +32,13 @@ fun StopMapView(stop: Stop?, openDialog: Boolean, onDismissRequest: () -> Unit) 
 fun StopMapContentView(stop: Stop) {
 
     // Coordinates are stored as integer micro-degrees
-    val latUiE6 = stop.coordinates?.latitude
-    val lngUiE6 = stop.coordinates?.longitude
+    val latitudeE6 = stop.coordinates?.latitude
+    val longitudeE6 = stop.coordinates?.longitude
 
     // With either coordinate missing, nothing is drawn.
-    if (latUiE6 != null && lngUiE6 != null) {
+    if (latitudeE6 != null && longitudeE6 != null) {
         // Divide by 1E6 to get decimal degrees, e.g. 12345678 becomes 12.345678.
-        val coordinate = LatLng(latUiE6.toDouble() / 1E6, lngUiE6.toDouble() / 1E6)
+        val coordinate = LatLng(latitudeE6.toDouble() / 1E6, longitudeE6.toDouble() / 1E6)
 
         // The initializer runs only when this state is first created, so a later change of stop
         // does not move the camera.
