@@ -120,12 +120,6 @@ fun HomeBodyContentViewPreview() {
         bearing = 0F
     )
     val nearStop = NearStop(stop, stopLocation)
-    val preLine = Line()
-    preLine.run {
-        this.line = "1.1"
-        preLine.route = "A Piringalla - Campus"
-        color = "#dd0546"
-    }
     val favorite = Favorite().also {
         it.name = "Alfonso X El Sabio"
         it.isFavorite = true

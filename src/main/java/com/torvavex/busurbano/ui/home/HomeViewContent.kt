@@ -64,13 +64,9 @@ fun HomeViewContent(
     // Reading the value here makes this composable recompose whenever the dialog opens or closes.
     val showAbout = aboutState.value
 
-    // 1. Definimos los callbacks pasandoles la instancia concreta del ViewModel
-    val handleSearch = viewModel::searchData
-    val handleRefresh = viewModel::loadData
     val permissionState = rememberPermissionState(Manifest.permission.ACCESS_FINE_LOCATION)
 
-    // 2. Obtenemos los estados desde las propiedades directas del ViewModel
-    // Esto funciona porque en tu ViewModel son MutableStateFlow
+    // Obtenemos los estados desde las propiedades directas del ViewModel
     val stops = viewModel.stopsState.collectAsState()
     val nearStops = viewModel.nearStopsState.collectAsState()
     val routes = viewModel.routesState.collectAsState()

@@ -24,6 +24,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import com.torvavex.busurbano.model.Line
 import com.torvavex.busurbano.model.Route
 import com.torvavex.busurbano.ui.components.LineColorMarker
 import com.torvavex.busurbano.ui.theme.LucusBusLugoBusTheme
@@ -34,8 +35,8 @@ import com.torvavex.busurbano.ui.theme.getColor
 
 @Composable
 fun RouteCellView(
-    route: com.torvavex.busurbano.model.Route,
-    onNavigateClick: (route: com.torvavex.busurbano.model.Route) -> Unit = {}
+    route: Route,
+    onNavigateClick: (route: Route) -> Unit = {}
 ) {
 
     // Fixed 260x120dp size, so long line names, routes and frequencies are cut with an ellipsis
@@ -140,7 +141,7 @@ fun RouteCellView(
 fun RouteCellViewPreview() {
     // Only route, line and color are set here, so the preview shows the case without a frequency.
     val route = Route().apply {
-        line = com.torvavex.busurbano.model.Line().apply {
+        line = Line().apply {
             route = "A Piringalla - Campus"
             line = "1.1"
             color = "#123123"

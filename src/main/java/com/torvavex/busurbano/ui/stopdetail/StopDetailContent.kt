@@ -47,7 +47,6 @@ class StopDetailContent(
             openDialog = showMapDialog,
             onDismissRequest = remember(openMapDialogState) { DismissMapDialog(openMapDialog = openMapDialogState) }
         )
-        val bodyStop: Stop? = stopState.value
         val lines: List<Line>? = linesState.value
         val favorite: Favorite? = favoriteState.value
         val realTimeLines = realTimeLinesState.value
@@ -64,7 +63,7 @@ class StopDetailContent(
         val onOpenMapDialog: () -> Unit =
             remember(openMapDialogState) { ShowMapDialog(openMapDialog = openMapDialogState) }
         StopDetailBodyContentView(
-            stop = bodyStop,
+            stop = stop,
             lines = lines,
             favorite = favorite,
             realTimeLines = realTimeLines,
